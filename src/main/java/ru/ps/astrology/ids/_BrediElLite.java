@@ -89,44 +89,44 @@ public class _BrediElLite implements Serializable{
 		return this.withHouseRuler;
 	}
 	
-	public void setAspectIndex(int ver)
+	public void setAspectIndex(int aspectIndex)
 	{
-		this.aspectIndex = ver;
+		this.aspectIndex = aspectIndex;
 	}
 	
-	public void setWhat(int ver)
+	public void setWhat(int what)
 	{
-		this.what = ver;
+		this.what = what;
 	}
 	
-	public void setWhatHouseHome (int ver)
+	public void setWhatHouseHome (int whatHouseHome)
 	{
-		this.whatHouseHome = ver;
+		this.whatHouseHome = whatHouseHome;
 	}
 	
-	public void setWhatHouseRuler (ArrayList ver)
+	public void setWhatHouseRuler (ArrayList whatHouseRuler)
 	{
-		this.whatHouseRuler = ver;
+		this.whatHouseRuler = whatHouseRuler;
 	}
 	
-	public void setWhatHouseTransit(int ver)
+	public void setWhatHouseTransit(int whatHouseTransit)
 	{
-		this.whatHouseTransit = ver;
+		this.whatHouseTransit = whatHouseTransit;
 	}
 	
-	public void setWith(int ver)
+	public void setWith(int with)
 	{
-		this.with = ver;
+		this.with = with;
 	}
 	
-	public void setWithHouseHome (int ver)
+	public void setWithHouseHome (int withHouseHome)
 	{
-		this.withHouseHome = ver;
+		this.withHouseHome = withHouseHome;
 	}
 	
-	public void setWithHouseRuler (ArrayList ver)
+	public void setWithHouseRuler (ArrayList withHouseRuler)
 	{
-		this.withHouseRuler = ver;
+		this.withHouseRuler = withHouseRuler;
 	}
 	
 	public ArrayList whereBeginsHouses ()
