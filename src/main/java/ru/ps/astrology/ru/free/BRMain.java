@@ -52,13 +52,13 @@ public class BRMain extends BroadcastReceiver {
     }
 	
 	@Override
-	public void onReceive(Context context, Intent inTake) {
+	public void onReceive(Context context, Intent intent) {
 		
 		this.context = context;
 		
 		BRMain.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 		
-		extras = inTake.getExtras();
+		extras = intent.getExtras();
 		
 		if (extras != null)
 		{
