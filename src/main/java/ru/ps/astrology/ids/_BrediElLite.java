@@ -153,10 +153,10 @@ public class _BrediElLite implements Serializable{
 		ArrayList al = new ArrayList ();
 		
 		for (Iterator ii = whatHouseRuler.iterator(); ii.hasNext();)
-			al.add(Integer.valueOf(((Integer) ii.next()).intValue()));
+			al.add((Integer) ii.next());
 		
 		for (Iterator ii = withHouseRuler.iterator(); ii.hasNext();)
-			al.add(Integer.valueOf(((Integer) ii.next()).intValue()));
+			al.add((Integer) ii.next());
 		
 		return al;
 	}
